@@ -2,13 +2,13 @@ package com.renretra.lapiskeep.mixin;
 
 import com.renretra.lapiskeep.Lapiskeep;
 
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_1937;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2586;
-import net.minecraft.class_2680;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -20,18 +20,18 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * The keep comes up when the table does: whatever the table kept is dropped
  * at its position.
  */
-@Mixin(class_2586.class)
+@Mixin(BlockEntity.class)
 public abstract class BlockEntityMixin {
 
-    @Shadow protected class_1937 field_11863; // world
+    @Shadow protected Level level; // world
 
-    @Inject(method = "method_66473", at = @At("HEAD"))
-    private void lapiskeep$dropKept(class_2338 pos, class_2680 state, CallbackInfo ci) {
+    @Inject(method = "preRemoveSideEffects", at = @At("HEAD"))
+    private void lapiskeep$dropKept(BlockPos pos, BlockState state, CallbackInfo ci) {
         // With no world, nothing is taken and the attachment stays.
-        int kept = field_11863 == null ? 0 : Lapiskeep.take((class_2586) (Object) this);
+        int kept = level == null ? 0 : Lapiskeep.take((BlockEntity) (Object) this);
         // The keep is removed before the drop, so the same lapis can't drop twice.
         if (kept > 0) {
-            class_2248.method_9577(field_11863, pos, new class_1799(class_1802.field_8759, kept));
+            Block.popResource(level, pos, new ItemStack(Items.LAPIS_LAZULI, kept));
         }
     }
 }

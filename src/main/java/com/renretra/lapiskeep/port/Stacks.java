@@ -7,8 +7,8 @@ public final class Stacks {
     /** A copy of {@code stack} with the given count. Does not mutate the input. */
     public static ItemStack withCount(ItemStack stack, int count) {
         // The count is not checked; any value is set on the copy.
-        ItemStack copy = stack.m_41777_();
-        copy.m_41764_(count);
+        ItemStack copy = stack.copy();
+        copy.setCount(count);
         return copy;
     }
 }
