@@ -77,7 +77,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void j1StashesWhatFitsAndPassesWhenFull() {
+    void stashesWhatFitsAndPassesWhenFull() {
         ItemStack lapis = new ItemStack(LAPIS_LAZULI, 40), blocks = new ItemStack(LAPIS_BLOCK, 5), more = new ItemStack(LAPIS_LAZULI, 10);
         assertEquals(List.of(SUCCESS_SERVER, SUCCESS_SERVER), List.of(use(player, true, lapis), use(player, true, blocks)));
         assertEquals(List.of(0, 3, 58, describe(table)), List.of(lapis.getCount(), blocks.getCount(), kept(table), told()));
@@ -87,7 +87,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void j2StickTakesTheKeepBackAndDropsTheRest() {
+    void stickTakesTheKeepBackAndDropsTheRest() {
         assertEquals(PASS, use(player, true, new ItemStack(STICK)));
         pocket.add(new ItemStack(BOOK, 64 * 35));
         pocket.setItem(5, new ItemStack(LAPIS_LAZULI, 40));
@@ -98,7 +98,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void j3ShardRerollsTheSeed() {
+    void shardRerollsTheSeed() {
         ItemStack shards = new ItemStack(AMETHYST_SHARD, 2);
         int seed = player.getEnchantmentSeed();
         assertEquals(SUCCESS_SERVER, use(player, true, shards));
@@ -111,14 +111,14 @@ class LapiskeepTest {
     }
 
     @Test
-    void j5PlainUseAndClientSidePass() {
+    void plainUseAndClientSidePass() {
         ItemStack lapis = new ItemStack(LAPIS_LAZULI, 5);
         assertEquals(List.of(PASS, PASS), List.of(use(player, false, lapis), use(new Player(new Level(true), 0, 0, 0), true, lapis)));
         assertEquals(List.of(5, 0), List.of(lapis.getCount(), kept(table)));
     }
 
     @Test
-    void j6OpeningFillsTheSlotFromTheToppedUpKeepOrThePocket() {
+    void openingFillsTheSlotFromTheToppedUpKeepOrThePocket() {
         keep(table, 40);
         chest.setItem(0, new ItemStack(LAPIS_LAZULI, 10));
         chest.setItem(1, new ItemStack(LAPIS_BLOCK, 2));
@@ -130,7 +130,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void j7ClosingStoresTheSlotAndHandsBackTheRest() {
+    void closingStoresTheSlotAndHandsBackTheRest() {
         pocket.setItem(0, new ItemStack(LAPIS_LAZULI, 64));
         EnchantmentMenu menu = open();
         keep(table, 20);
@@ -142,7 +142,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void j8BreakingDropsTheKeepOnce() {
+    void breakingDropsTheKeepOnce() {
         keep(table, 30);
         level.removeBlock(BlockPos.ZERO);
         table.preRemoveSideEffects(BlockPos.ZERO, null);
@@ -150,7 +150,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void j9KeepSurvivesSaveAndLoad() {
+    void keepSurvivesSaveAndLoad() {
         keep(table, 30);
         BlockEntity loaded = new EnchantingTableBlockEntity(BlockPos.ZERO);
         loaded.loadWithComponents(table.saveWithoutMetadata());
@@ -166,7 +166,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void j4EmptyHandTellsTheKeepInWords() {
+    void emptyHandTellsTheKeepInWords() {
         StringBuilder said = new StringBuilder();
         for (int n : new int[] {0, 1, 3, 9, 18, 64}) {
             keep(table, n - kept(table));
@@ -184,7 +184,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void p1p3CommandListenersGetTheRegistrationEarlyPhasesFirst() {
+    void commandListenersGetTheRegistrationEarlyPhasesFirst() {
         RegisterCommandsEvent e = new RegisterCommandsEvent(new CommandDispatcher<>(), Commands.CommandSelection.ALL, new CommandBuildContext() {});
         CommandRegistrationCallback.EVENT.register((dispatcher, context, selection) -> got.addAll(List.of(dispatcher, context, selection)));
         CommandRegistrationCallback.EVENT.register(id("late"), (dispatcher, context, selection) -> got.add("late"));
@@ -195,7 +195,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void p2FirstResultOtherThanPassEndsTheUse() {
+    void firstResultOtherThanPassEndsTheUse() {
         UseBlockCallback.EVENT.register((who, world, hand, hit) -> hand == InteractionHand.OFF_HAND ? SUCCESS_SERVER : PASS);
         UseBlockCallback.EVENT.register((who, world, hand, hit) -> got.add(hand) ? PASS : null);
         for (InteractionHand hand : InteractionHand.values())
@@ -204,7 +204,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void p4ListenersFillTheirOwnTab() {
+    void listenersFillTheirOwnTab() {
         ResourceKey<CreativeModeTab> tab = new ResourceKey<>(id("tab"));
         CreativeModeTab.ItemDisplayParameters parameters = new CreativeModeTab.ItemDisplayParameters(true);
         CreativeModeTabEvents.modifyOutputEvent(tab).register(out -> {
@@ -219,7 +219,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void p5AttachmentsOnAHolder() {
+    void attachmentsOnAHolder() {
         AttachmentType<Integer> type = create(id("n"), b -> b.persistent(Codec.INT).copyOnDeath());
         assertEquals(List.of(true, false, 7), List.of(type.copyOnDeath(), has(chest, type), getOrElse(chest, type, 7)));
         set(chest, type, 3);
@@ -229,7 +229,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void p14FirstCustomElytraWins() {
+    void firstCustomElytraWins() {
         assertFalse(EntityElytraEvents.custom(player, true));
         EntityElytraEvents.CUSTOM.register((entity, tick) -> false);
         EntityElytraEvents.CUSTOM.register((entity, tick) -> tick);
@@ -238,7 +238,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void p15OpeningDataReachesTheClientMenu() {
+    void openingDataReachesTheClientMenu() {
         ExtendedMenuType<AbstractContainerMenu, Integer> type = new ExtendedMenuType<>((id, inventory, data) -> new AbstractContainerMenu(null, data) {}, new StreamCodec<>() {
             public void encode(RegistryFriendlyByteBuf buf, Integer value) { buf.writeInt(value); }
             public Integer decode(RegistryFriendlyByteBuf buf) { return buf.readInt(); }
@@ -251,7 +251,7 @@ class LapiskeepTest {
     }
 
     @Test
-    void p16WithCountCopies() {
+    void withCountCopies() {
         ItemStack stack = new ItemStack(STICK, 5);
         assertEquals(List.of("3 stick", 5), List.of(Stacks.withCount(stack, 3).toString(), stack.getCount()));
     }

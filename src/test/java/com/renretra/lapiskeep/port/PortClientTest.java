@@ -40,7 +40,7 @@ class PortClientTest {
     }
 
     @Test
-    void p6HudLayersKeepTheirOrderAndPlace() {
+    void hudLayersKeepTheirOrderAndPlace() {
         GuiLayer layer = (graphics, delta) -> {};
         HudElementRegistry.addLast(id("top"), layer);
         HudElementRegistry.attachElementBefore(id("hotbar"), id("below"), layer);
@@ -51,7 +51,7 @@ class PortClientTest {
     }
 
     @Test
-    void p7HudRenderGetsGraphicsAndDelta() {
+    void hudRenderGetsGraphicsAndDelta() {
         RenderGuiEvent.Post e = new RenderGuiEvent.Post(new GuiGraphics(), new DeltaTracker() {});
         HudRenderCallback.EVENT.register((graphics, delta) -> got.addAll(List.of(graphics, delta)));
         GAME_BUS.post(e);
@@ -59,7 +59,7 @@ class PortClientTest {
     }
 
     @Test
-    void p8KeyMappingsAreRegistered() {
+    void keyMappingsAreRegistered() {
         KeyMapping key = KeyMappingHelper.registerKeyMapping(new KeyMapping("key.test"));
         assertEquals(List.of(key), MOD_BUS.post(new RegisterKeyMappingsEvent()).mappings);
     }
@@ -67,14 +67,14 @@ class PortClientTest {
     record Tip() implements TooltipComponent {}
 
     @Test
-    void p9TooltipFactoriesAreRegisteredByClass() {
+    void tooltipFactoriesAreRegisteredByClass() {
         Function<Tip, ClientTooltipComponent> factory = tip -> new ClientTooltipComponent() {};
         ClientTooltipComponentCallback.register(Tip.class, factory);
         assertSame(factory, MOD_BUS.post(new RegisterClientTooltipComponentFactoriesEvent()).factories.get(Tip.class));
     }
 
     @Test
-    void p10TooltipListenersAddLines() {
+    void tooltipListenersAddLines() {
         ItemTooltipCallback.EVENT.register((stack, context, flag, lines) -> lines.add(Component.literal("kept " + stack)));
         List<Component> lines = new ArrayList<>();
         GAME_BUS.post(new ItemTooltipEvent(new ItemStack(Items.BOOK), lines, new TooltipFlag() {}, new Item.TooltipContext() {}));
@@ -82,7 +82,7 @@ class PortClientTest {
     }
 
     @Test
-    void p11WorldRenderLastAfterTheLevelOnly() {
+    void worldRenderLastAfterTheLevelOnly() {
         PoseStack pose = new PoseStack();
         Camera camera = new Camera();
         WorldRenderEvents.LAST.register(got::add);
@@ -91,14 +91,14 @@ class PortClientTest {
     }
 
     @Test
-    void p12DisconnectGetsListenerAndClient() {
+    void disconnectGetsListenerAndClient() {
         ClientPlayConnectionEvents.DISCONNECT.register((listener, client) -> got.addAll(List.of(listener, client)));
         GAME_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         assertEquals(List.of(Minecraft.getInstance().getConnection(), Minecraft.getInstance()), got);
     }
 
     @Test
-    void p13ARefusalStopsTheScroll() {
+    void aRefusalStopsTheScroll() {
         Player player = Minecraft.getInstance().player = new Player(new Level(true), 0, 0, 0);
         ClientHotbarScrollEvents.ALLOW.register((inventory, slot, direction, x, y) -> got.add(List.of(slot, direction, x, y)) && y < 0);
         ClientHotbarScrollEvents.ALLOW.register((inventory, slot, direction, x, y) -> got.add(inventory));
