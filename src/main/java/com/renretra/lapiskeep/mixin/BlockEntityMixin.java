@@ -23,7 +23,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(BlockEntity.class)
 public abstract class BlockEntityMixin {
 
-    @Shadow protected Level level; // world
+    @Shadow protected Level level;
 
     @Inject(method = "preRemoveSideEffects", at = @At("HEAD"))
     private void lapiskeep$dropKept(BlockPos pos, BlockState state, CallbackInfo ci) {
