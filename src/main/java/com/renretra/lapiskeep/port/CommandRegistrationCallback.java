@@ -7,7 +7,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 
 /**
- * コマンド登録時に呼ばれるコールバック。
+ * Called when commands are registered.
  */
 public interface CommandRegistrationCallback {
     /**
